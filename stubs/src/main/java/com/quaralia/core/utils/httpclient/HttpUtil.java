@@ -1,4 +1,5 @@
-// Stand-in (stubs/) for the platform's HttpUtil: an HTTP POST of JSON, on the JDK's HttpURLConnection.
+// Stand-in (stubs/) for the platform's HttpUtil: an HTTP POST of JSON, on the JDK's HttpURLConnection; a failed
+// request gives null.
 package com.quaralia.core.utils.httpclient;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.util.Scanner;
 public class HttpUtil
 {
     /**
-     * Posts the JSON to the URL and gives back the body of the answer.
+     * Posts the JSON to the URL and gives back the body of the answer, or null when the request fails.
      */
     public static String doPostJson(String url, String json)
     {
@@ -33,7 +34,8 @@ public class HttpUtil
         }
         catch (IOException e)
         {
-            throw new IllegalStateException("POST " + url + " failed", e);
+            e.printStackTrace();
+            return null;
         }
     }
 }

@@ -52,6 +52,9 @@ public class MetadataConvertMethodWatermark implements MetadataConvertInterface
             jsonObject.put("value", content);
 
             String hexStr = HttpUtil.doPostJson(IAUrl + "/encrypt", jsonObject.toJSONString());
+            if (hexStr == null || !hexStr.contains("result")) {
+                return data;
+            }
             String strArr = hexStr.substring(hexStr.indexOf("result"));
             String[] result = strArr.split("\"");
             Map<String, String> returnMap = JsonUtil.jsonToMapString(StringEscapeUtils.unescapeJava(hexStr));
@@ -76,6 +79,9 @@ public class MetadataConvertMethodWatermark implements MetadataConvertInterface
             jsonObject.put("value", data);
             String urlEncodedText = HttpUtil.doPostJson(IAUrl + "/decrypt",
                     StringEscapeUtils.unescapeJava(jsonObject.toJSONString()));
+            if (urlEncodedText == null) {
+                return data;
+            }
             Map<String, Object> returnMap = JsonUtil.jsonToMap(urlEncodedText);
 
             if (returnMap.get("code") != null && "1".equals(returnMap.get("code").toString())) {

@@ -38,4 +38,18 @@ public class MetadataConvertMethodWatermarkTest
         assertEquals("Lease+2026@DataCenter%3AZhang+San", service.decrypt(marked, null, watermark));
         assertEquals("not hex", service.decrypt("not hex", null, watermark));
     }
+
+    @Test
+    public void watermarkFailureGivesValueBack()
+    {
+        MetadataConvertService service = new MetadataConvertService(MetadataConvertMethodWatermark.class, null);
+        String url = System.getProperty("IntelligenceAPIUrl");
+        // an answer without "result": the stand-in's /decrypt refuses the text that /decrypt/encrypt sends it
+        System.setProperty("IntelligenceAPIUrl", url + "/decrypt");
+        assertEquals("Lease 2026", service.encrypt("Lease 2026", ""));
+        // a request that fails (no such path)
+        System.setProperty("IntelligenceAPIUrl", url + "/missing");
+        assertEquals("Lease 2026", service.encrypt("Lease 2026", ""));
+        assertEquals("4c", new MetadataConvertMethodWatermark().decrypt("4c", null));
+    }
 }
