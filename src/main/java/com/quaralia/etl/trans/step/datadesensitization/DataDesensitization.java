@@ -157,21 +157,20 @@ public class DataDesensitization extends BaseStep
             {
                 data.databaseMeta = meta.getDatabaseMeta();
                 DatabaseInterface dbInterface = data.databaseMeta.getDatabaseInterface();
-                if ((getStepMeta().isDoingErrorHandling()) && (!dbInterface.supportsErrorHandlingOnBatchUpdates()))
+                if (getStepMeta().isDoingErrorHandling() && !dbInterface.supportsErrorHandlingOnBatchUpdates())
                 {
                     log.logMinimal(BaseMessages.getString(PKG,
-                            "DataDesensitization.Warning.ErrorHandlingIsNotFullySupportedWithBatchProcessing",
-                            new String[0]));
+                            "DataDesensitization.Warning.ErrorHandlingIsNotFullySupportedWithBatchProcessing"));
                 }
                 if (meta.getDatabaseMeta() == null)
                 {
                     throw new KettleException(BaseMessages.getString(PKG,
-                            "DataDesensitization.Exception.DatabaseNeedsToBeSelected", new String[0]));
+                            "DataDesensitization.Exception.DatabaseNeedsToBeSelected"));
                 }
                 if (meta.getDatabaseMeta() == null)
                 {
                     logError(BaseMessages.getString(PKG, "DataDesensitization.Init.ConnectionMissing",
-                            new String[] { getStepname() }));
+                            getStepname()));
                     return false;
                 }
                 data.db = new Database(this, meta.getDatabaseMeta());
