@@ -55,8 +55,8 @@ public class DataDesensitization extends BaseStep
             data.outputRowMeta = getInputRowMeta().clone();
             meta.getFields(data.outputRowMeta, getStepname(), null, null, this, repository, metaStore);
             doQuery(data.tableName);
-            data.outputRowMeNew = getInputRowMeta().clone();
-            meta.getMetadataFields(data.outputRowMeNew, getInputRowMeta().getFieldNames(), getStepname(), this);
+            data.outputRowMetaNew = getInputRowMeta().clone();
+            meta.getMetadataFields(data.outputRowMetaNew, getInputRowMeta().getFieldNames(), getStepname(), this);
         }
 
         try
@@ -64,7 +64,7 @@ public class DataDesensitization extends BaseStep
             Object[] outputRowData = convertData(getInputRowMeta(), r);
             if (outputRowData != null)
             {
-                putRow(data.outputRowMeNew, outputRowData);
+                putRow(data.outputRowMetaNew, outputRowData);
                 incrementLinesOutput();
             }
             if (checkFeedback(getLinesRead()) && log.isBasic())

@@ -18,6 +18,6 @@ public class DataDesensitizationData extends BaseStepData
     public String tableName = null;
     public Map<String, Map<String, String>> fieldMethodMap = new HashMap<>();
     public RowMetaInterface outputRowMeta;
-    public RowMetaInterface outputRowMeNew;
+    public RowMetaInterface outputRowMetaNew;
     public DatabaseMeta databaseMeta;
 }
