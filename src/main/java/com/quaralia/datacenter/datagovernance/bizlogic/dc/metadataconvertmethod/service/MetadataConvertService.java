@@ -70,8 +70,7 @@ public class MetadataConvertService
             try {
                 Class<?> clazz = Class.forName(methodClass);
                 Method method = clazz.getMethod("decrypt", Object.class, String.class);
-                Object returnObj = method.invoke(clazz.newInstance(), data, paramValue);
-                return returnObj;
+                return method.invoke(clazz.newInstance(), data, paramValue);
             }
             catch (Exception e) {
                 e.printStackTrace();
