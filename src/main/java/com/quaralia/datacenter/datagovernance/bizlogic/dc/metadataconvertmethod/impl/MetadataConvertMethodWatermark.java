@@ -55,8 +55,8 @@ public class MetadataConvertMethodWatermark implements MetadataConvertInterface
             if (hexStr == null || !hexStr.contains("result")) {
                 return data;
             }
-            String strArr = hexStr.substring(hexStr.indexOf("result"));
-            String[] result = strArr.split("\"");
+            String resultStr = hexStr.substring(hexStr.indexOf("result"));
+            String[] result = resultStr.split("\"");
             Map<String, String> returnMap = JsonUtil.jsonToMapString(StringEscapeUtils.unescapeJava(hexStr));
 
             if (returnMap.get("code") != null && "1".equals(returnMap.get("code").toString())) {
